@@ -2,6 +2,7 @@ package com.Elvitec.BrainTest;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -88,6 +89,10 @@ public class Score extends Activity implements View.OnClickListener {
 			// closed.
 			startActivity(new Intent(Score.this, GameActivity.class));
 			finish();
+			break;
+		case R.id.rate:
+			startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("https://play.google.com/store/apps/details?id=com.Elvitec.BrainTest")));
 			break;
 
 		}

@@ -1,0 +1,118 @@
+package com.Elvitec.BrainTest;
+
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameActivityTest {
+	GameActivity game;
+
+	@Before
+	public void startCountdown() throws ClassNotFoundException {
+		game = LauncherTest.launch();
+		ShadowLooper.idleMainLooper(500, MILLISECONDS);
+	}
+
+	static String dialogText() {
+		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+		return ((TextView) dialog.getView()).getText().toString();
+	}
+
+	void assertScoreStarted(String score, int totalscore) {
+		Intent intent = shadowOf(game).getNextStartedActivity();
+		assertEquals(Score.class.getName(), intent.getComponent().getClassName());
+		assertEquals(score, intent.getStringExtra("score"));
+		assertEquals(totalscore, intent.getIntExtra("totalscore", -1));
+		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void rightAnswerScoresAndDrawsAgain() {
+		game.text.setText("");
+		game.text.setTextColor(Color.WHITE);
+		LauncherTest.answer(game, true);
+		assertEquals("10", game.score.getText().toString());
+		assertTrue(LauncherTest.WORDS.contains(game.text.getText().toString()));
+		assertNotNull(LauncherTest.ink(game));
+		assertTrue(game.player.isPlaying());
+	}
+
+	@Test
+	public void wrongAnswerEndsTheRound() {
+		LauncherTest.answer(game, false);
+		assertTrue(game.player.isPlaying());
+		assertEquals("Wrong Answer !", dialogText());
+		ShadowLooper.idleMainLooper(599, MILLISECONDS);
+		assertNull(shadowOf(game).getNextStartedActivity());
+		ShadowLooper.idleMainLooper(1, MILLISECONDS);
+		assertScoreStarted("0", 0);
+		// The countdown was cancelled, so time running out starts no second Score.
+		ShadowLooper.idleMainLooper(61000, MILLISECONDS);
+		assertNull(shadowOf(game).getNextStartedActivity());
+	}
+
+	@Test
+	public void timesUpEndsTheRound() {
+		// The count started 500 ms after resume; a few frames of the word's fade may have moved
+		// the clock on since, so each check keeps clear of the edges.
+		ShadowLooper.idleMainLooper(60500, MILLISECONDS);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		ShadowLooper.idleMainLooper(700, MILLISECONDS);
+		assertEquals("Time's Up!", dialogText());
+		assertNull(shadowOf(game).getNextStartedActivity());
+		ShadowLooper.idleMainLooper(400, MILLISECONDS);
+		assertScoreStarted("0", 0);
+	}
+
+	@Test
+	public void correctScoresOnlyWhenInkAndWordPair() {
+		game.randomcolor = 3; // red ink
+		game.randomword = 12; // the word red
+		game.correct.performClick();
+		assertEquals("10", game.score.getText().toString());
+		game.randomcolor = 3;
+		game.randomword = 4; // the word blue
+		game.correct.performClick();
+		assertEquals("Wrong Answer !", dialogText());
+		assertEquals("10", game.score.getText().toString());
+	}
+
+	@Test
+	public void wrongScoresOnlyWhenInkAndWordDiffer() {
+		game.randomcolor = 1; // black ink
+		game.randomword = 13; // the word orange
+		game.wrong.performClick();
+		assertEquals("10", game.score.getText().toString());
+		game.randomcolor = 8; // pink ink
+		game.randomword = 7; // the word pink
+		game.wrong.performClick();
+		assertEquals("Wrong Answer !", dialogText());
+		assertEquals("10", game.score.getText().toString());
+	}
+
+	@Test
+	public void clickSoundIsTheRawResourceAtItsId() throws IOException {
+		assertEquals("raw", game.getResources().getResourceTypeName(2130968576));
+		try (InputStream sound = game.getResources().openRawResource(2130968576)) {
+			assertTrue(sound.read() >= 0);
+		}
+	}
+}
