@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -82,30 +83,22 @@ public class GameActivityTest {
 		assertScoreStarted("0", 0);
 	}
 
-	@Test
-	public void correctScoresOnlyWhenInkAndWordPair() {
-		game.randomcolor = 3; // red ink
-		game.randomword = 12; // the word red
-		game.correct.performClick();
-		assertEquals("10", game.score.getText().toString());
-		game.randomcolor = 3;
-		game.randomword = 4; // the word blue
-		game.correct.performClick();
-		assertEquals("Wrong Answer !", dialogText());
-		assertEquals("10", game.score.getText().toString());
+	void press(View button, int ink, int word) {
+		game.randomcolor = ink;
+		game.randomword = word;
+		button.performClick();
 	}
 
 	@Test
-	public void wrongScoresOnlyWhenInkAndWordDiffer() {
-		game.randomcolor = 1; // black ink
-		game.randomword = 13; // the word orange
-		game.wrong.performClick();
+	public void eachButtonScoresOnItsSideOfThePairRule() {
+		press(game.correct, 3, 12); // red ink, the word red
 		assertEquals("10", game.score.getText().toString());
-		game.randomcolor = 8; // pink ink
-		game.randomword = 7; // the word pink
-		game.wrong.performClick();
+		press(game.wrong, 1, 13); // black ink, the word orange
+		assertEquals("20", game.score.getText().toString());
+		press(game.correct, 3, 4); // red ink, the word blue
 		assertEquals("Wrong Answer !", dialogText());
-		assertEquals("10", game.score.getText().toString());
+		press(game.wrong, 8, 7); // pink ink, the word pink
+		assertEquals("20", game.score.getText().toString());
 	}
 
 	@Test
