@@ -35,6 +35,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	int randomcolor, randomword, totalscore = 0;
 	Intent intent;
 	CountDownTimer count;
+	Handler starthandler;
 	MediaPlayer player;
 
 	@Override
@@ -363,8 +364,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		super.onResume();
 		// The count starts 500 ms after the screen resumes; each resume calls start() again, which
 		// restarts the full 61 seconds.
-		final Handler handler = new Handler();
-		handler.postDelayed(new Runnable() {
+		starthandler = new Handler();
+		starthandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 
@@ -372,6 +373,15 @@ public class GameActivity extends Activity implements View.OnClickListener {
 
 			}
 		}, 500);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Leaving the screen stops the count, and its start if still pending, so that onResume's
+		// start is the only count running and none goes on after the round is left.
+		starthandler.removeCallbacksAndMessages(null);
+		count.cancel();
 	}
 
 	public void wronganswer() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +83,25 @@ public class GameActivityTest {
 		assertNull(shadowOf(game).getNextStartedActivity());
 		ShadowLooper.idleMainLooper(400, MILLISECONDS);
 		assertScoreStarted("0", 0);
+	}
+
+	@Test
+	public void leavingTheRoundStopsItsCount() throws ClassNotFoundException {
+		Instrumentation host = ShadowInstrumentation.getInstrumentation();
+		// Away and back 10 s in: the count starts over on resume, and only once, so one Score opens.
+		ShadowLooper.idleMainLooper(10000, MILLISECONDS);
+		host.callActivityOnPause(game);
+		host.callActivityOnResume(game);
+		ShadowLooper.idleMainLooper(63000, MILLISECONDS);
+		assertScoreStarted("0", 0);
+		assertNull(shadowOf(game).getNextStartedActivity());
+		// Back at once on a new round: no count runs on to open Score after it is gone.
+		game = LauncherTest.launch();
+		game.onBackPressed();
+		host.callActivityOnPause(game);
+		host.callActivityOnDestroy(game);
+		ShadowLooper.idleMainLooper(62000, MILLISECONDS);
+		assertNull(shadowOf(game).getNextStartedActivity());
 	}
 
 	void press(View button, int ink, int word) {
