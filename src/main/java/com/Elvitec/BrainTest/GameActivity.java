@@ -70,7 +70,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 
 		// playing sound on every click
 		player = new MediaPlayer();
-		String path = "android.resource://" + this.getPackageName() + "/2130968576";
+		String path = "android.resource://" + this.getPackageName() + "/" + R.raw.click;
 		try {
 			// If loading fails, the exception is only printed and the round still runs with this
 			// player.

@@ -123,9 +123,9 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void clickSoundIsTheRawResourceAtItsId() throws IOException {
-		assertEquals("raw", game.getResources().getResourceTypeName(2130968576));
-		try (InputStream sound = game.getResources().openRawResource(2130968576)) {
+	public void clickSoundIsARawResource() throws IOException {
+		assertEquals("raw", game.getResources().getResourceTypeName(R.raw.click));
+		try (InputStream sound = game.getResources().openRawResource(R.raw.click)) {
 			assertTrue(sound.read() >= 0);
 		}
 	}

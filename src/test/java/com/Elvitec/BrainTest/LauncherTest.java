@@ -37,7 +37,7 @@ public class LauncherTest {
 	static GameActivity launch() throws ClassNotFoundException {
 		Application app = RuntimeEnvironment.getApplication();
 		// Robolectric's player plays only the sources it is told of: the URI that GameActivity builds.
-		Uri click = Uri.parse("android.resource://" + app.getPackageName() + "/2130968576");
+		Uri click = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.click);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, click), new ShadowMediaPlayer.MediaInfo(50, 0));
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(app.getPackageName());
