@@ -43,18 +43,18 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gameactivity);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice("INSERT_YOUR_TEST_DEVICE_ID_HERE").build();
 		mAdView.loadAd(adRequest);
 
-		timer = (TextView) findViewById(R.id.timer);
-		score = (TextView) findViewById(R.id.score);
-		text = (TextView) findViewById(R.id.text);
+		timer = findViewById(R.id.timer);
+		score = findViewById(R.id.score);
+		text = findViewById(R.id.text);
 
-		correct = (ImageView) findViewById(R.id.correct);
-		wrong = (ImageView) findViewById(R.id.wrong);
+		correct = findViewById(R.id.correct);
+		wrong = findViewById(R.id.wrong);
 
 		// random method call
 		color();

@@ -26,7 +26,7 @@ public class Score extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.score);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice("INSERT_YOUR_TEST_DEVICE_ID_HERE")
@@ -40,14 +40,14 @@ public class Score extends Activity implements View.OnClickListener {
 		totalscore = intent.getStringExtra("score");
 		// Defaults to 0 when the extra is absent, which lands in the lowest band.
 		scoremark = intent.getIntExtra("totalscore", 0);
-		score = (TextView) findViewById(R.id.score);
+		score = findViewById(R.id.score);
 		score.setText(totalscore);
 		
-		message=(TextView) findViewById(R.id.message);
+		message=findViewById(R.id.message);
 
-		share = (Button) findViewById(R.id.share);
-		rate = (Button) findViewById(R.id.rate);
-		play = (Button) findViewById(R.id.play);
+		share = findViewById(R.id.share);
+		rate = findViewById(R.id.rate);
+		play = findViewById(R.id.play);
 		
 		// Scores only come in steps of 10, so the gaps between bands (51..59 and so on) are never
 		// reached; anything above 600 falls to the last message.
